@@ -1,0 +1,25 @@
+package app.watermark.ui;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.evrinix.watermarkcamera.widget.SquareFrameLayout;
+
+import databinding.ItemWatermarkBinding;
+import recycler.ListViewHolder;
+
+public final class WatermarkViewHolder extends ListViewHolder {
+    public final ItemWatermarkBinding binding;
+    public final WatermarkAdapter adapter;
+
+    /**
+     * The whole tile selects its style through DispatchClickListener mode 0. The edit button goes
+     * to ActionClickListener with mode 0.
+     */
+    public WatermarkViewHolder(WatermarkAdapter adapter, ItemWatermarkBinding binding) {
+        super((SquareFrameLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((SquareFrameLayout) binding.root).setOnClickListener(new DispatchClickListener(0, adapter, this));
+        ((LinearLayoutCompat) binding.editBtn).setOnClickListener(new ActionClickListener(0, adapter));
+    }
+}

@@ -1,0 +1,33 @@
+package dialogs;
+
+import android.view.View;
+
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * Mode 0 serves the close button and mode 1 the done button of OptionPickerDialog. Both run the
+ * same steps.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final OptionPickerDialog dialog;
+    public final int mode;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                a_2.i(this.dialog, "this$0");
+                this.dialog.H(false, false);
+                return;
+            default:
+                a_2.i(this.dialog, "this$0");
+                this.dialog.H(false, false);
+                return;
+        }
+    }
+
+    public DialogDismissListener(OptionPickerDialog dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+}

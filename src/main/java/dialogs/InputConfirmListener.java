@@ -1,0 +1,56 @@
+package dialogs;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.r_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.evrinix.watermarkcamera.MainActivity;
+import databinding.DialogSelectorBinding;
+import app.record.RecordOption;
+import app.record.RecordType;
+import s1.e0_2;
+
+/**
+ * Confirm button of InputDialog. It stores the typed text into the watermark option and refreshes
+ * the views that show it.
+ */
+public final class InputConfirmListener implements View.OnClickListener {
+    public final InputDialog dialog;
+    public final RecordType watermark;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        a_2.i(dialog, "this$0");
+        a_2.i(watermark, "$watermark");
+        CharSequence text = dialog.getBinding().input.getText();
+        boolean empty = text == null || text.length() == 0;
+        // With empty input, a short toast is shown and the dialog stays open.
+        if (empty) {
+            Toast.makeText(dialog.D(), "内容为空", 0).show();
+        } else {
+            ((RecordOption) watermark.options.get(position)).value = String.valueOf(dialog.getBinding().input.getText());
+            ((MainActivity) dialog.D()).updateWatermark();
+            // refresh the edited row in the option list if that dialog is open
+            r_2 fragment = dialog.j().B("EditDialog");
+            // If no fragment carries the tag, only the watermark is updated. A fragment with that
+            // tag must be an OptionPickerDialog.
+            if (fragment != null) {
+                e0_2 adapter = ((DialogSelectorBinding) ((OptionPickerDialog) fragment).binding.a()).optionList.getAdapter();
+                if (adapter != null) {
+                    adapter.a.b(position);
+                }
+            }
+            // Dismissed only after a non-empty value has been saved.
+            dialog.H(false, false);
+        }
+    }
+
+    public InputConfirmListener(InputDialog dialog, RecordType watermark, int position) {
+        this.dialog = dialog;
+        this.watermark = watermark;
+        this.position = position;
+    }
+}

@@ -1,0 +1,28 @@
+package dialogs;
+
+import android.os.Bundle;
+
+import tasks.OptionListener;
+
+/**
+ * Opens an InputDialog for the option at the selected row.
+ */
+public final class OptionSelectedListener implements OptionListener {
+    public final OptionPickerDialog dialog;
+
+    @Override
+    public final void onSelected(Object obj) {
+        // The selected value must be a Number, or this cast throws.
+        int position = ((Number) obj).intValue();
+        Bundle bundle = new Bundle();
+        // The same key InputDialog.z reads.
+        bundle.putInt("OPTION_POSITION", position);
+        InputDialog inputDialog = new InputDialog();
+        inputDialog.G(bundle);
+        inputDialog.L(dialog.j(), "InputDialog");
+    }
+
+    public OptionSelectedListener(OptionPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,93 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.a_2;
+
+import app.watermark.ui.ActionClickListener;
+import app.watermark.ui.WatermarkAdapter;
+import tasks.IndexedSupplier;
+import com.evrinix.watermarkcamera.MainActivity;
+import databinding.DialogGridBinding;
+
+/**
+ * Grid of watermarks to choose from, shown as a bottom sheet. The dismiss listener hears every
+ * close.
+ */
+public final class WatermarkGridDialog extends n_2 {
+    public static final int DEFAULT_COLUMN = 0;
+    public final a3.e_2 binding;
+    public final DialogInterface.OnDismissListener dismissListener;
+
+    /**
+     * The listener must be non-null.
+     */
+    public WatermarkGridDialog(DialogInterface.OnDismissListener listener) {
+        super();
+        a_2.i(listener, "listener");
+        this.dismissListener = listener;
+        this.binding = new a3.e_2(new IndexedSupplier(3, this));
+    }
+
+    public final View s(LayoutInflater inflater, ViewGroup container) {
+        a_2.i(inflater, "inflater");
+        LinearLayout linearLayout = ((DialogGridBinding) binding.a()).root;
+        a_2.h(linearLayout, "binding.root");
+        return linearLayout;
+    }
+
+    public final void z(View view) {
+        a_2.i(view, "view");
+        ((DialogGridBinding) binding.a()).closeButton.setOnClickListener(new ActionClickListener(2, this));
+        // The spacing decoration is added before the layout manager and adapter are set.
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(this);
+        RecyclerView recycler = ((DialogGridBinding) binding.a()).watermarkList;
+        recycler.g(decoration);
+        this.D();
+        recycler.setLayoutManager(new GridLayoutManager());
+        Context context = this.D();
+        // The host activity must be a MainActivity, or this cast throws.
+        MainActivity activity = (MainActivity) this.D();
+        recycler.setAdapter(new WatermarkAdapter(context, activity));
+    }
+
+    public final Dialog I(Bundle savedInstanceState) {
+        WindowManager.LayoutParams params = null;
+        this.K(com.evrinix.watermakeca.R.style.Dialog);
+        Dialog dialog = super.I(savedInstanceState);
+        // A tap outside closes the dialog, which still reaches onDismiss and the listener.
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        if (!(window == null || (params = window.getAttributes()) == null)) {
+            // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: full width, wrapped
+            // height, at the bottom.
+            params.width = -1;
+            params.height = -2;
+            params.gravity = 80;
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            window2.setAttributes(params);
+        }
+        return dialog;
+    }
+
+    public final void onDismiss(DialogInterface dialog) {
+        a_2.i(dialog, "dialog");
+        // The fragment's own dismissal runs before the outside listener is told.
+        super.onDismiss(dialog);
+        this.dismissListener.onDismiss(dialog);
+    }
+}

@@ -1,0 +1,104 @@
+package futures;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Collects the results of several futures into a list in input order. Cancelling it cancels every
+ * input.
+ */
+public final class CombinedFuture implements t2.a_2 {
+    public final t2.a_2 delegate;
+    public i0.i_2 completer;
+    public List futures;
+    public ArrayList values;
+    public final AtomicInteger remaining;
+    public final boolean allMustSucceed;
+
+    public CombinedFuture(ArrayList futures, boolean allMustSucceed, w.a_2 executor) {
+        this.futures = futures;
+        this.values = new ArrayList(futures.size());
+        this.allMustSucceed = allMustSucceed;
+        // Counts the inputs that have not completed yet.
+        this.remaining = new AtomicInteger(futures.size());
+        this.delegate = s.d_2.g(new g.h_2(17, this));
+        a(new androidx.activity.b_2(7, this), w.f_2.e());
+        if (this.futures.isEmpty()) {
+            // No inputs means the result is an empty list, delivered without registering any
+            // listeners.
+            this.completer.a(new ArrayList(this.values));
+        } else {
+            int i;
+            // one slot per input, filled in as each input completes
+            for (i = 0; i < this.futures.size(); i++) {
+                this.values.add(null);
+            }
+            for (i = 0; i < this.futures.size(); i++) {
+                t2.a_2 listenable = (t2.a_2) this.futures.get(i);
+                // The index travels with each listener, so results land in their own slot whatever
+                // the completion order.
+                listenable.a(new androidx.activity.c_2(this, i, listenable, 2), executor);
+            }
+        }
+    }
+
+    public final Object get() throws InterruptedException, ExecutionException {
+        List<t2.a_2> snapshot = this.futures;
+        // Waits on each input directly before reading the delegate. With allMustSucceed, the first
+        // failing input stops the waiting early.
+        if (!(snapshot == null || isDone())) {
+            loop0:
+            for (t2.a_2 listenable : snapshot) {
+                // A failed get() on a finished input ends this loop, because isDone() is then
+                // true.
+                while (!listenable.isDone()) {
+                    try {
+                        listenable.get();
+                    } catch (Error e) {
+                        throw e;
+                    } catch (InterruptedException e2) {
+                        throw e2;
+                    } catch (Throwable th) {
+                        if (this.allMustSucceed) {
+                            break loop0;
+                        }
+                    }
+                }
+            }
+        }
+        // Input failures are never thrown from here; only the delegate's own outcome is.
+        return (List) this.delegate.get();
+    }
+
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        return (List) this.delegate.get(timeout, unit);
+    }
+
+    public final void a(Runnable listener, Executor executor) {
+        this.delegate.a(listener, executor);
+    }
+
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        // Read once; a null field skips cancelling the inputs.
+        List<t2.a_2> snapshot = this.futures;
+        if (snapshot != null) {
+            for (t2.a_2 listenable : snapshot) {
+                listenable.cancel(mayInterruptIfRunning);
+            }
+        }
+        return this.delegate.cancel(mayInterruptIfRunning);
+    }
+
+    public final boolean isCancelled() {
+        return this.delegate.isCancelled();
+    }
+
+    public final boolean isDone() {
+        return this.delegate.isDone();
+    }
+}
