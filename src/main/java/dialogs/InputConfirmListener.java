@@ -3,14 +3,14 @@ package dialogs;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.a_2;
 
 import com.evrinix.watermarkcamera.MainActivity;
 import databinding.DialogSelectorBinding;
 import app.record.RecordOption;
 import app.record.RecordType;
-import s1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Confirm button of InputDialog. It stores the typed text into the watermark option and refreshes
@@ -34,13 +34,13 @@ public final class InputConfirmListener implements View.OnClickListener {
             ((RecordOption) watermark.options.get(position)).value = String.valueOf(dialog.getBinding().input.getText());
             ((MainActivity) dialog.D()).updateWatermark();
             // refresh the edited row in the option list if that dialog is open
-            r_2 fragment = dialog.j().B("EditDialog");
+            Fragment fragment = dialog.j().findFragmentByTag("EditDialog");
             // If no fragment carries the tag, only the watermark is updated. A fragment with that
             // tag must be an OptionPickerDialog.
             if (fragment != null) {
-                e0_2 adapter = ((DialogSelectorBinding) ((OptionPickerDialog) fragment).binding.a()).optionList.getAdapter();
+                RecyclerView.Adapter adapter = ((DialogSelectorBinding) ((OptionPickerDialog) fragment).binding.a()).optionList.getAdapter();
                 if (adapter != null) {
-                    adapter.a.b(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
             // Dismissed only after a non-empty value has been saved.

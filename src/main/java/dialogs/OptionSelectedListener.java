@@ -11,7 +11,7 @@ public final class OptionSelectedListener implements OptionListener {
     public final OptionPickerDialog dialog;
 
     @Override
-    public final void onSelected(Object obj) {
+    public final void onDataChanged(Object obj) {
         // The selected value must be a Number, or this cast throws.
         int position = ((Number) obj).intValue();
         Bundle bundle = new Bundle();

@@ -54,9 +54,9 @@ public final class WatermarkGridDialog extends n_2 {
         // The spacing decoration is added before the layout manager and adapter are set.
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(this);
         RecyclerView recycler = ((DialogGridBinding) binding.a()).watermarkList;
-        recycler.g(decoration);
+        recycler.addItemDecoration(decoration);
         this.D();
-        recycler.setLayoutManager(new GridLayoutManager());
+        recycler.setLayoutManager(new GridLayoutManager(this.D(), 2));
         Context context = this.D();
         // The host activity must be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) this.D();

@@ -9,8 +9,6 @@ import com.evrinix.watermarkcamera.protocol.FeedbackActivity;
 import com.evrinix.watermarkcamera.protocol.MeActivity;
 import com.evrinix.watermarkcamera.protocol.ProtocolActivity;
 
-import d.e_2;
-
 import nav.ActivityStarter;
 
 /**
@@ -44,7 +42,7 @@ public final class MeClickListener implements View.OnClickListener {
                 a_2.i(activity, "this$0");
                 // The contact text goes on the builder before c() and show() run.
                 h2.b_2 dialogBuilder = new h2.b_2(activity);
-                ((e_2) dialogBuilder.A).f = "邮箱：contact@mail.example";
+                dialogBuilder.setMessage("邮箱：contact@mail.example");
                 dialogBuilder.c();
                 dialogBuilder.c().show();
                 return;

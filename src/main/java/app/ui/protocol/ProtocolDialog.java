@@ -17,14 +17,14 @@ import app.watermark.ui.DispatchClickListener;
 
 import com.evrinix.watermakeca.R;
 
-import d.b0_2;
+import dialogs.BaseDialog;
 
-import v.q_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Consent dialog with refuse and accept buttons and a text holding two clickable links.
  */
-public final class ProtocolDialog extends b0_2 {
+public final class ProtocolDialog extends BaseDialog {
     public static final int DEFAULT_FLAG = 0;
 
     public ProtocolDialog(Context context) {
@@ -34,13 +34,13 @@ public final class ProtocolDialog extends b0_2 {
         // i tracks the id being looked up. If a view is missing, the exception below names that
         // view.
         int i = R.id.accept_btn;
-        Button button = (Button) q_2.v(inflate, R.id.accept_btn);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.accept_btn);
         if (button != null) {
             i = R.id.content_tv;
-            TextView textView = (TextView) q_2.v(inflate, R.id.content_tv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.content_tv);
             if (textView != null) {
                 i = R.id.refuse_btn;
-                Button button2 = (Button) q_2.v(inflate, R.id.refuse_btn);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.refuse_btn);
                 if (button2 != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     setContentView(linearLayout);

@@ -8,7 +8,7 @@ import com.evrinix.watermarkcamera.MainActivity;
 
 import app.ui.protocol.ProtocolDialog;
 
-import common.Prefs;
+import ui.AppPreferences;
 import dialogs.BaseDialog;
 import app.record.RecordType;
 import recycler.AdapterObservable;
@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 int position = holder.getPosition();
                 RecordType type = adapter.styles[position];
-                adapter.activity.onTypeSelected(type);
+                adapter.activity.onDataChanged(type);
 
                 // The old position is kept so that both tiles are redrawn. bindViewHolder shows
                 // the cover only on selectedPosition, so the old tile hides its cover and the new
@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The acceptance is stored before the camera starts and the dialog closes. apply()
                 // writes to disk asynchronously.
                 SharedPreferences.Editor editor =
-                    Prefs.preferences.edit();
+                    AppPreferences.preferences.edit();
 
                 editor.putBoolean("have_protocol_accepted", true);
                 editor.apply();

@@ -14,7 +14,7 @@ import com.evrinix.watermakeca.R;
 import java.util.List;
 
 import tasks.OptionListener;
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.record.RecordOption;
 import app.record.RecordTypes;
 import recycler.ListViewHolder;
@@ -27,8 +27,8 @@ import shared.ViewBundle;
 public final class EditRowAdapter extends OptionListAdapter {
 
     public final Context context;
-    public final List items;
-    public OptionListener callback;
+    public final List<RecordOption> items;
+    public OptionListener<Integer> callback;
 
     public EditRowAdapter(Context context) {
         this.context = context;
@@ -50,13 +50,13 @@ public final class EditRowAdapter extends OptionListAdapter {
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         int id = R.id.key_tv;
-        TextView keyTv = (TextView) ViewFinder.findChildView(view, id);
+        TextView keyTv = (TextView) ViewBindings.findChildViewById(view, id);
         if(keyTv != null){
             id = R.id.toggle_iv;
-            ImageView toggleIv = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView toggleIv = (ImageView) ViewBindings.findChildViewById(view, id);
             if(toggleIv != null) {
                 id = R.id.value_tv;
-                TextView valueTv = (TextView) ViewFinder.findChildView(view, id);
+                TextView valueTv = (TextView) ViewBindings.findChildViewById(view, id);
                 if(valueTv != null) {
                     // The root of item_edit_row must be a LinearLayoutCompat, or this cast throws
                     // ClassCastException.

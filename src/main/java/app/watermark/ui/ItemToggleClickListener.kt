@@ -8,7 +8,7 @@ class ItemToggleClickListener(val host: EditRowAdapter,val holder: EditRowViewHo
         // Kind 0 only reports the selection; other kinds toggle visibility, redraw the row and
         // refresh the watermark.
         when(kind){
-            0-> host.callback?.onItemSelected(holder.adapterPosition)
+            0-> host.callback?.onDataChanged(holder.adapterPosition)
             else->{
                 host.items[holder.adapterPosition].shown= !host.items[holder.adapterPosition].shown
                 host.notifyItemChanged(holder.adapterPosition)

@@ -17,12 +17,12 @@ import java.util.List;
 
 import tasks.OptionListener;
 import databinding.ItemWatermarkBinding;
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.record.RecordType;
 import app.record.RecordTypes;
 import recycler.ListViewHolder;
 import recycler.OptionListAdapter;
-import support.Propagation;
+import util.ListFactory;
 
 /**
  * One tile per entry in RecordTypes.TYPES. The selected tile is marked by its cover.
@@ -40,7 +40,7 @@ public final class WatermarkAdapter extends OptionListAdapter {
         this.activity = activity;
         // Four backgrounds used in turn by position % 4; for example, position 5 uses
         // bg_watermark_2.
-        this.thumbnails = Propagation.listOf(new Integer[]{
+        this.thumbnails = ListFactory.listOf(new Integer[]{
                 R.drawable.bg_watermark_1,
                 R.drawable.bg_watermark_2,
                 R.drawable.bg_watermark_3,
@@ -64,16 +64,16 @@ public final class WatermarkAdapter extends OptionListAdapter {
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         int id = R.id.cover_ll;
-        LinearLayoutCompat coverLl = (LinearLayoutCompat) ViewFinder.findChildView(view, id);
+        LinearLayoutCompat coverLl = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
         if(coverLl != null) {
             id = R.id.edit_btn;
-            LinearLayoutCompat editBtn = (LinearLayoutCompat) ViewFinder.findChildView(view, id);
+            LinearLayoutCompat editBtn = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if(editBtn != null) {
                 id = R.id.name_tv;
-                TextView nameTv = (TextView) ViewFinder.findChildView(view, id);
+                TextView nameTv = (TextView) ViewBindings.findChildViewById(view, id);
                 if(nameTv != null) {
                     id = R.id.thumb_iv;
-                    ImageView thumbIv = (ImageView) ViewFinder.findChildView(view, id);
+                    ImageView thumbIv = (ImageView) ViewBindings.findChildViewById(view, id);
                     if(thumbIv != null) {
                         // The root of item_watermark must be a SquareFrameLayout, or this cast
                         // throws ClassCastException.

@@ -90,6 +90,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OptionListener<R
         val uri = it.data?.data
         if (uri != null) {
             Toast.makeText(this, "picked uri is $uri" , Toast.LENGTH_LONG).show()
+            startActivity(Intent(this, PreviewActivity::class.java).setData(uri))
         }
     }
     lateinit var animatorUp: ObjectAnimator

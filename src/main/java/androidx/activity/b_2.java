@@ -1,0 +1,23 @@
+package androidx.activity;
+
+import futures.CombinedFuture;
+
+/**
+ * Kind 7: runs once a CombinedFuture is done and drops its inputs and values.
+ */
+public final class b_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        CombinedFuture future = (CombinedFuture) target;
+        future.futures = null;
+        future.values = null;
+    }
+}

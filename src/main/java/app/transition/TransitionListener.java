@@ -1,0 +1,10 @@
+package app.transition;
+
+/**
+ * Hears a transition start and end.
+ */
+public interface TransitionListener {
+    void onTransitionStart();
+
+    void onTransitionEnd(Transition transition);
+}

@@ -1,0 +1,10 @@
+package collection;
+
+import androidx.collection.ArrayMap;
+
+/**
+ * A compact map (androidx ArrayMap); TransitionManager keeps each scene root's running
+ * transitions in it.
+ */
+public final class CompactMap extends ArrayMap<Object, Object> {
+}

@@ -1,0 +1,34 @@
+package g;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import futures.CombinedFuture;
+import futures.ForwardingFuture;
+
+/**
+ * Receives the completer of a new future and stores it into target; kind tells the target: 16 a
+ * ForwardingFuture, 17 a CombinedFuture.
+ */
+public final class h_2 implements CallbackToFutureAdapter.Resolver {
+    public final int kind;
+    public final Object target;
+
+    public h_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        i0.i_2 wrapped = new i0.i_2(completer);
+        switch (kind) {
+            case 16:
+                ((ForwardingFuture) target).completer = wrapped;
+                break;
+            default:
+                ((CombinedFuture) target).completer = wrapped;
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ListViewHolder extends RecyclerView.ViewHolder {
+    public ListViewHolder(View itemView) {
+        super(itemView);
+    }
+}
