@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,12 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import collection.CompactMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TransitionManagerTest {
     private final StringBuilder log = new StringBuilder();
     private final TransitionListener listener = new TransitionListenerAdapter() {

@@ -3,20 +3,17 @@ package app.transition;
 import static org.junit.Assert.*;
 
 import android.animation.TimeInterpolator;
-import android.app.Application;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import base.Variant;
 import support.Propagation;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TransitionSetTest {
     private final StringBuilder log = new StringBuilder();
 

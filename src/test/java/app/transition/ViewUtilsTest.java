@@ -2,7 +2,6 @@ package app.transition;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
@@ -10,10 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ViewUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -1,0 +1,8 @@
+package consumer;
+
+/**
+ * Receives a result.
+ */
+public interface ResultConsumer {
+    void accept(Object result);
+}

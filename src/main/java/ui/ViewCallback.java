@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * A callback about a view.
+ */
+public interface ViewCallback {
+}
