@@ -1,5 +1,6 @@
 package com.evrinix.watermarkcamera
 
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -21,7 +22,8 @@ class PreviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview)
         binding = ActivityPreviewBinding(findViewById(R.id.preview_fl))
-        findViewById<ImageView>(R.id.image_iv).setImageURI(intent.data)
+        val image = contentResolver.openInputStream(intent.data!!)?.use { BitmapFactory.decodeStream(it) }
+        findViewById<ImageView>(R.id.image_iv).setImageBitmap(image)
         findViewById<WatermarkView>(R.id.watermark_view).setWatermark(RecordTypes.selected)
         findViewById<View>(R.id.save_btn).setOnClickListener {
             lifecycleScope.launch { saveWatermark() }
