@@ -11,10 +11,9 @@ import androidx.core.provider.FontsContractCompat.Columns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 
 /**
  * Stand-in for the downloadable-fonts provider, which these machines lack. Answers
@@ -46,11 +45,8 @@ public class StubFontProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         File file = new File(getContext().getCacheDir(), "DejaVuSansMono.ttf");
         if (!file.exists()) {
-            try (InputStream in = getContext().getAssets().open(FONT); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+            try (InputStream in = getContext().getAssets().open(FONT)) {
+                Files.copy(in, file.toPath());
             } catch (IOException e) {
                 throw new FileNotFoundException(e.toString());
             }
