@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.evrinix.watermarkcamera.Screens;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +46,7 @@ public class LaunchApp {
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + app.getClass().getName() + " started " + name);
-        printTexts(screen);
+        Screens.texts(screen).forEach(System.out::println);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
@@ -57,7 +56,7 @@ public class LaunchApp {
             }
             View window = dialog.getWindow().getDecorView();
             System.out.println("== dialog " + dialog.getClass().getName());
-            printTexts(window);
+            Screens.texts(window).forEach(System.out::println);
             canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
@@ -69,19 +68,5 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen written to " + png.getAbsolutePath());
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import ui.AppPreferences;
 
 /** Starts the camera screen after consent, as a second start does, and reads screens. */
-final class Screens {
+public final class Screens {
     static MainActivity consented(boolean cameraPermission) {
         AppPreferences.preferences.edit().putBoolean("have_protocol_accepted", true).apply();
         if (cameraPermission) {
@@ -33,7 +33,7 @@ final class Screens {
     }
 
     /** The texts of the visible text views under view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
