@@ -132,16 +132,18 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OptionListener<R
         // Runs image capture callbacks off the main thread. It is shut down in onDestroy.
         cameraExecutor=Executors.newSingleThreadExecutor()
 
-        // lazyHeight is fixed at its first read here, so both animators share one distance. This
-        // one moves the view from its place by its own height, and animatorDown brings it back to
-        // 0.
-        animatorUp= ObjectAnimator.ofFloat(binding.watermarkView,"translationY",0f, lazyHeight.value)
-        animatorUp.duration=300
-        animatorUp.interpolator=DecelerateInterpolator()
+        // lazyHeight is fixed at its first read here, posted to run after the first layout, so
+        // both animators share one distance. This one moves the view from its place by its own
+        // height, and animatorDown brings it back to 0.
+        binding.watermarkView.post {
+            animatorUp= ObjectAnimator.ofFloat(binding.watermarkView,"translationY",0f, lazyHeight.value)
+            animatorUp.duration=300
+            animatorUp.interpolator=DecelerateInterpolator()
 
-        animatorDown= ObjectAnimator.ofFloat(binding.watermarkView,"translationY",lazyHeight.value,0f)
-        animatorDown.duration=300
-        animatorDown.interpolator=AccelerateInterpolator()
+            animatorDown= ObjectAnimator.ofFloat(binding.watermarkView,"translationY",lazyHeight.value,0f)
+            animatorDown.duration=300
+            animatorDown.interpolator=AccelerateInterpolator()
+        }
 
         updateWatermark()
     }
@@ -242,9 +244,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, OptionListener<R
             val intent= Intent(Intent.ACTION_PICK)
             intent.type="image/*"
             pickImageLauncher.launch(intent)
-        } else if(v===binding.captureBtn){
-            // The name is a millisecond timestamp, written to the app's own external pictures
-            // folder.
+        } else if(v===binding.captureBtn&&::imageCapture.isInitialized){
+            // Runs only once a bind made imageCapture. The name is a millisecond timestamp, written
+            // to the app's own external pictures folder.
             val filename="${System.currentTimeMillis()}.jpg"
             val file= File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),filename)
             val options=ImageCapture.OutputFileOptions.Builder(file).build()

@@ -53,6 +53,8 @@ public class CameraTest {
         MainActivity denied = Screens.consented(false);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadowOf(denied).getLastRequestedPermission().requestedPermissions);
+        denied.binding.captureBtn.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

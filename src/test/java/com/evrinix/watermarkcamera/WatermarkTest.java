@@ -61,6 +61,9 @@ public class WatermarkTest {
     public void gridSelectsTypeAndMovesCover() {
         activity = Screens.consented(true);
         activity.binding.watermarkBtn.performClick();
+        activity.animatorUp.end();
+        assertEquals(activity.binding.watermarkView.getHeight(), activity.binding.watermarkView.getTranslationY(), 0f);
+        assertTrue(activity.binding.watermarkView.getHeight() > 0);
         DialogFragment grid = dialog("WatermarkDialog");
         RecyclerView tiles = list(grid, R.id.watermark_list);
         assertEquals(5, tiles.getChildCount());
