@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import androidx.viewpager2.adapter.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 serves the close button and mode 1 the done button of OptionPickerDialog. Both run the
@@ -16,12 +16,12 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                a_2.i(this.dialog, "this$0");
-                this.dialog.H(false, false);
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+                this.dialog.dismiss();
                 return;
             default:
-                a_2.i(this.dialog, "this$0");
-                this.dialog.H(false, false);
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+                this.dialog.dismiss();
                 return;
         }
     }

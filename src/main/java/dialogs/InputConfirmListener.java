@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrinix.watermarkcamera.MainActivity;
 import databinding.DialogSelectorBinding;
@@ -23,28 +23,28 @@ public final class InputConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.i(dialog, "this$0");
-        a_2.i(watermark, "$watermark");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(watermark, "$watermark");
         CharSequence text = dialog.getBinding().input.getText();
         boolean empty = text == null || text.length() == 0;
         // With empty input, a short toast is shown and the dialog stays open.
         if (empty) {
-            Toast.makeText(dialog.D(), "内容为空", 0).show();
+            Toast.makeText(dialog.requireContext(), "内容为空", Toast.LENGTH_SHORT).show();
         } else {
             ((RecordOption) watermark.options.get(position)).value = String.valueOf(dialog.getBinding().input.getText());
-            ((MainActivity) dialog.D()).updateWatermark();
+            ((MainActivity) dialog.requireContext()).updateWatermark();
             // refresh the edited row in the option list if that dialog is open
-            Fragment fragment = dialog.j().findFragmentByTag("EditDialog");
+            Fragment fragment = dialog.getParentFragmentManager().findFragmentByTag("EditDialog");
             // If no fragment carries the tag, only the watermark is updated. A fragment with that
             // tag must be an OptionPickerDialog.
             if (fragment != null) {
-                RecyclerView.Adapter adapter = ((DialogSelectorBinding) ((OptionPickerDialog) fragment).binding.a()).optionList.getAdapter();
+                RecyclerView.Adapter adapter = ((DialogSelectorBinding) ((OptionPickerDialog) fragment).binding.getValue()).optionList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 }
             }
             // Dismissed only after a non-empty value has been saved.
-            dialog.H(false, false);
+            dialog.dismiss();
         }
     }
 

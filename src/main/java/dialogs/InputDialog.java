@@ -1,7 +1,6 @@
 package dialogs;
 
 import android.app.Dialog;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +9,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.n_2;
-import androidx.viewpager2.adapter.a_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.watermark.ui.ActionClickListener;
 import tasks.IndexedSupplier;
@@ -23,28 +24,28 @@ import app.record.RecordTypes;
 /**
  * Edits one text option of the selected watermark, chosen by the "OPTION_POSITION" argument.
  */
-public final class InputDialog extends n_2 {
+public final class InputDialog extends DialogFragment {
     public static final int DEFAULT_POSITION = 0;
-    public final a3.e_2 binding = new a3.e_2(new IndexedSupplier(2, this));
+    public final Lazy binding = LazyKt.lazy(new IndexedSupplier(2, this));
 
-    public final View s(LayoutInflater inflater, ViewGroup container) {
-        a_2.i(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LinearLayoutCompat linearLayoutCompat = this.getBinding().root;
-        a_2.h(linearLayoutCompat, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
         return linearLayoutCompat;
     }
 
-    public final void z(View view) {
-        a_2.i(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // RecordTypes.selected must be set before this view is created.
         RecordType watermark = RecordTypes.selected;
-        BaseBundle bundle = E;
+        Bundle bundle = getArguments();
         // Without arguments, the first option is edited. The position must be a valid index into
         // watermark.options, or get() throws.
         int position = bundle != null ? bundle.getInt("OPTION_POSITION") : 0;
         RecordOption option = (RecordOption) watermark.options.get(position);
         // option label without its full-width colon
-        String name = p3.d_2.X(option.key, "：", "");
+        String name = option.key.replace("：", "");
         // The hint uses the trimmed label, so the title and hint stay in step.
         String hint = "请输入".concat(name);
         this.getBinding().title.setText(name);
@@ -57,11 +58,11 @@ public final class InputDialog extends n_2 {
         this.getBinding().confirmButton.setOnClickListener(new InputConfirmListener(this, watermark, position));
     }
 
-    public final Dialog I(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         WindowManager.LayoutParams params = null;
         // The input style is set before the dialog is created so it applies to it.
-        K(com.evrinix.watermakeca.R.style.Dialog_Input);
-        Dialog dialog = super.I(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.evrinix.watermakeca.R.style.Dialog_Input);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: a full-width sheet at
         // the bottom.
@@ -78,6 +79,6 @@ public final class InputDialog extends n_2 {
     }
 
     public final DialogInputBinding getBinding() {
-        return (DialogInputBinding) binding.a();
+        return (DialogInputBinding) binding.getValue();
     }
 }

@@ -10,8 +10,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.n_2;
-import androidx.viewpager2.adapter.a_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.watermark.ui.EditRowAdapter;
 import tasks.IndexedSupplier;
@@ -21,9 +23,9 @@ import databinding.DialogSelectorBinding;
  * Bottom-sheet style list of the selected watermark's options. Tapping a row opens an InputDialog
  * for it.
  */
-public final class OptionPickerDialog extends n_2 {
+public final class OptionPickerDialog extends DialogFragment {
     public final DialogInterface.OnDismissListener dismissListener;
-    public final a3.e_2 binding;
+    public final Lazy binding;
 
     /**
      * The listener must be non-null. It is told about every dismissal after the fragment's own
@@ -31,35 +33,35 @@ public final class OptionPickerDialog extends n_2 {
      */
     public OptionPickerDialog(DialogInterface.OnDismissListener listener) {
         super();
-        a_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
         // InputConfirmListener finds this dialog by the tag "EditDialog" and casts the fragment to
         // this class to refresh a row.
-        this.binding = new a3.e_2(new IndexedSupplier(1, this));
+        this.binding = LazyKt.lazy(new IndexedSupplier(1, this));
     }
 
-    public final View s(LayoutInflater inflater, ViewGroup container) {
-        a_2.i(inflater, "inflater");
-        LinearLayoutCompat linearLayoutCompat = ((DialogSelectorBinding) binding.a()).root;
-        a_2.h(linearLayoutCompat, "binding.root");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LinearLayoutCompat linearLayoutCompat = ((DialogSelectorBinding) binding.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
         return linearLayoutCompat;
     }
 
-    public final void z(View view) {
-        a_2.i(view, "view");
-        ((DialogSelectorBinding) binding.a()).closeButton.setOnClickListener(new DialogDismissListener(this, 0));
-        ((DialogSelectorBinding) binding.a()).doneButton.setOnClickListener(new DialogDismissListener(this, 1));
-        EditRowAdapter editRowAdapter = new EditRowAdapter(this.D());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((DialogSelectorBinding) binding.getValue()).closeButton.setOnClickListener(new DialogDismissListener(this, 0));
+        ((DialogSelectorBinding) binding.getValue()).doneButton.setOnClickListener(new DialogDismissListener(this, 1));
+        EditRowAdapter editRowAdapter = new EditRowAdapter(this.requireContext());
         // Row taps are handed to OptionSelectedListener.
         editRowAdapter.callback = new OptionSelectedListener(this);
-        ((DialogSelectorBinding) this.binding.a()).optionList.setAdapter(editRowAdapter);
+        ((DialogSelectorBinding) this.binding.getValue()).optionList.setAdapter(editRowAdapter);
     }
 
-    public final Dialog I(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         WindowManager.LayoutParams params = null;
-        this.K(com.evrinix.watermakeca.R.style.Dialog);
+        this.setStyle(STYLE_NORMAL, com.evrinix.watermakeca.R.style.Dialog);
         // The style is set before the dialog is created so it applies to it.
-        Dialog dialog = super.I(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // full width, wrapped height, anchored to the bottom
         if (!(window == null || (params = window.getAttributes()) == null)) {
@@ -75,7 +77,7 @@ public final class OptionPickerDialog extends n_2 {
     }
 
     public final void onDismiss(DialogInterface dialog) {
-        a_2.i(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The fragment's own dismissal handling runs before the outside listener.
         super.onDismiss(dialog);
         this.dismissListener.onDismiss(dialog);

@@ -15,11 +15,11 @@ public final class OptionSelectedListener implements OptionListener {
         // The selected value must be a Number, or this cast throws.
         int position = ((Number) obj).intValue();
         Bundle bundle = new Bundle();
-        // The same key InputDialog.z reads.
+        // The same key InputDialog.onViewCreated reads.
         bundle.putInt("OPTION_POSITION", position);
         InputDialog inputDialog = new InputDialog();
-        inputDialog.G(bundle);
-        inputDialog.L(dialog.j(), "InputDialog");
+        inputDialog.setArguments(bundle);
+        inputDialog.show(dialog.getParentFragmentManager(), "InputDialog");
     }
 
     public OptionSelectedListener(OptionPickerDialog dialog) {

@@ -11,10 +11,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.watermark.ui.ActionClickListener;
 import app.watermark.ui.WatermarkAdapter;
@@ -26,9 +28,9 @@ import databinding.DialogGridBinding;
  * Grid of watermarks to choose from, shown as a bottom sheet. The dismiss listener hears every
  * close.
  */
-public final class WatermarkGridDialog extends n_2 {
+public final class WatermarkGridDialog extends DialogFragment {
     public static final int DEFAULT_COLUMN = 0;
-    public final a3.e_2 binding;
+    public final Lazy binding;
     public final DialogInterface.OnDismissListener dismissListener;
 
     /**
@@ -36,37 +38,36 @@ public final class WatermarkGridDialog extends n_2 {
      */
     public WatermarkGridDialog(DialogInterface.OnDismissListener listener) {
         super();
-        a_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
-        this.binding = new a3.e_2(new IndexedSupplier(3, this));
+        this.binding = LazyKt.lazy(new IndexedSupplier(3, this));
     }
 
-    public final View s(LayoutInflater inflater, ViewGroup container) {
-        a_2.i(inflater, "inflater");
-        LinearLayout linearLayout = ((DialogGridBinding) binding.a()).root;
-        a_2.h(linearLayout, "binding.root");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LinearLayout linearLayout = ((DialogGridBinding) binding.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
-    public final void z(View view) {
-        a_2.i(view, "view");
-        ((DialogGridBinding) binding.a()).closeButton.setOnClickListener(new ActionClickListener(2, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((DialogGridBinding) binding.getValue()).closeButton.setOnClickListener(new ActionClickListener(2, this));
         // The spacing decoration is added before the layout manager and adapter are set.
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(this);
-        RecyclerView recycler = ((DialogGridBinding) binding.a()).watermarkList;
+        RecyclerView recycler = ((DialogGridBinding) binding.getValue()).watermarkList;
         recycler.addItemDecoration(decoration);
-        this.D();
-        recycler.setLayoutManager(new GridLayoutManager(this.D(), 2));
-        Context context = this.D();
+        recycler.setLayoutManager(new GridLayoutManager(this.requireContext(), 2));
+        Context context = this.requireContext();
         // The host activity must be a MainActivity, or this cast throws.
-        MainActivity activity = (MainActivity) this.D();
+        MainActivity activity = (MainActivity) this.requireContext();
         recycler.setAdapter(new WatermarkAdapter(context, activity));
     }
 
-    public final Dialog I(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         WindowManager.LayoutParams params = null;
-        this.K(com.evrinix.watermakeca.R.style.Dialog);
-        Dialog dialog = super.I(savedInstanceState);
+        this.setStyle(STYLE_NORMAL, com.evrinix.watermakeca.R.style.Dialog);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A tap outside closes the dialog, which still reaches onDismiss and the listener.
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -85,7 +86,7 @@ public final class WatermarkGridDialog extends n_2 {
     }
 
     public final void onDismiss(DialogInterface dialog) {
-        a_2.i(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The fragment's own dismissal runs before the outside listener is told.
         super.onDismiss(dialog);
         this.dismissListener.onDismiss(dialog);
