@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager2.adapter.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.watermark.ui.ActionClickListener;
 import app.watermark.ui.DispatchClickListener;
@@ -29,7 +29,7 @@ public final class ProtocolDialog extends BaseDialog {
 
     public ProtocolDialog(Context context) {
         super(context, 0);
-        a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = getLayoutInflater().inflate(R.layout.dialog_protocol, null, false);
         // i tracks the id being looked up. If a view is missing, the exception below names that
         // view.

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.viewpager2.adapter.a_2;
-
-import com.evrinix.watermarkcamera.protocol.ProtocolActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import nav.ActivityStarter;
 
@@ -17,9 +15,9 @@ import nav.ActivityStarter;
 public final class ProtocolLinkSpan extends ClickableSpan {
     public final Context context;
 
-    public ProtocolLinkSpan(Context context2, int i) {
-        this.mode = i;
-        this.context = context2;
+    public ProtocolLinkSpan(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
     }
 
     // 0 opens the protocol with type 2, any other value with type 1
@@ -29,15 +27,13 @@ public final class ProtocolLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                a_2.i(view, "widget");
-                int type = ProtocolActivity.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(view, "widget");
                 ActivityStarter.startProtocol(this.context, 2);
                 return;
             }
             // Every mode other than 0 passes type 1.
             default: {
-                a_2.i(view, "widget");
-                int type = ProtocolActivity.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(view, "widget");
                 ActivityStarter.startProtocol(this.context, 1);
                 return;
             }
