@@ -1,5 +1,7 @@
 package app.record;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecordOption {
     public final boolean editable;   // 是否可编辑
     public final String key;       // 显示的名称
@@ -20,7 +22,7 @@ public final class RecordOption {
         } else {
             value = null;
         }
-        androidx.viewpager2.adapter.a_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.editable = (flags & 1) != 0;
         this.shown = shown;
         this.key = key;
@@ -36,8 +38,8 @@ public final class RecordOption {
 
         if (editable != option.editable) return false;
         if (shown != option.shown) return false;
-        if (!androidx.viewpager2.adapter.a_2.c(key, option.key)) return false;
-        if (!androidx.viewpager2.adapter.a_2.c(value, option.value)) return false;
+        if (!Intrinsics.areEqual(key, option.key)) return false;
+        if (!Intrinsics.areEqual(value, option.value)) return false;
 
         return true;
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.evrinix.watermarkcamera.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.protocol.ProtocolDialog;
 
 import ui.AppPreferences;
@@ -39,9 +41,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 WatermarkAdapter adapter = (WatermarkAdapter) source;
                 ListViewHolder holder = (WatermarkViewHolder) host;
 
-                androidx.viewpager2.adapter.a_2.i(adapter,
-                    "this$0");
-                androidx.viewpager2.adapter.a_2.i(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
 
                 int position = holder.getPosition();
                 RecordType type = adapter.styles[position];
@@ -66,10 +67,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context context = (Context) source;
                 BaseDialog dialog = (ProtocolDialog) host;
 
-                int flag = ProtocolDialog.DEFAULT_FLAG;
-                androidx.viewpager2.adapter.a_2.i(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
 
-                androidx.viewpager2.adapter.a_2.i(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // The acceptance is stored before the camera starts and the dialog closes. apply()
                 // writes to disk asynchronously.

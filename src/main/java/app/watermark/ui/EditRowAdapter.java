@@ -13,6 +13,8 @@ import com.evrinix.watermakeca.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tasks.OptionListener;
 import androidx.viewbinding.ViewBindings;
 import app.record.RecordOption;
@@ -44,7 +46,7 @@ public final class EditRowAdapter extends OptionListAdapter {
 
     @Override
     public final ListViewHolder createViewHolder(RecyclerView parent) {
-        androidx.viewpager2.adapter.a_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_row,
             parent, false);
         // id always holds the last ID looked up, so the exception names the first view that is
@@ -61,7 +63,7 @@ public final class EditRowAdapter extends OptionListAdapter {
                     // The root of item_edit_row must be a LinearLayoutCompat, or this cast throws
                     // ClassCastException.
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
-                    ViewBundle binding = new ViewBundle((LinearLayoutCompat) root, keyTv, toggleIv, valueTv, 14);
+                    ViewBundle binding = new ViewBundle(root, keyTv, toggleIv, valueTv, 14);
                     return new EditRowViewHolder(this, binding);
                 }
             }
@@ -75,9 +77,9 @@ public final class EditRowAdapter extends OptionListAdapter {
     @Override
     public final void bindViewHolder(ListViewHolder holder, int position) {
         EditRowViewHolder viewHolder = (EditRowViewHolder) holder;
-        final RecordOption data = (RecordOption) items.get(position);
+        final RecordOption data = items.get(position);
 
-        androidx.viewpager2.adapter.a_2.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // second, third and fourth are the key text, toggle icon and value text, as built in
         // createViewHolder. The icon is marked selected when the option is shown.

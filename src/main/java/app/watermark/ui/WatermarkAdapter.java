@@ -15,6 +15,8 @@ import com.evrinix.watermarkcamera.widget.SquareFrameLayout;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tasks.OptionListener;
 import databinding.ItemWatermarkBinding;
 import androidx.viewbinding.ViewBindings;
@@ -58,7 +60,7 @@ public final class WatermarkAdapter extends OptionListAdapter {
 
     @Override
     public final ListViewHolder createViewHolder(RecyclerView parent) {
-        androidx.viewpager2.adapter.a_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watermark,
             parent, false);
         // id always holds the last ID looked up, so the exception names the first view that is
@@ -78,7 +80,7 @@ public final class WatermarkAdapter extends OptionListAdapter {
                         // The root of item_watermark must be a SquareFrameLayout, or this cast
                         // throws ClassCastException.
                         SquareFrameLayout root = (SquareFrameLayout) view;
-                        ItemWatermarkBinding binding = new ItemWatermarkBinding((SquareFrameLayout) root, coverLl, editBtn, nameTv, thumbIv);
+                        ItemWatermarkBinding binding = new ItemWatermarkBinding(root, coverLl, editBtn, nameTv, thumbIv);
                         return new WatermarkViewHolder(this, binding);
                     }
                 }
@@ -94,9 +96,9 @@ public final class WatermarkAdapter extends OptionListAdapter {
     public final void bindViewHolder(ListViewHolder holder, int position) {
         WatermarkViewHolder viewHolder = (WatermarkViewHolder) holder;
         final RecordType style = styles[position];
-        androidx.viewpager2.adapter.a_2.i(style, "data");
+        Intrinsics.checkNotNullParameter(style, "data");
         ItemWatermarkBinding binding = viewHolder.binding;
-        ((SquareFrameLayout) binding.root).setBackgroundResource(
+        binding.root.setBackgroundResource(
             ((Number) viewHolder.adapter.thumbnails.get(position % 4)).intValue());
 
         binding.thumbIv.setImageResource(style.iconRes);

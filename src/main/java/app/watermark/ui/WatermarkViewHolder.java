@@ -1,9 +1,5 @@
 package app.watermark.ui;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
-
-import com.evrinix.watermarkcamera.widget.SquareFrameLayout;
-
 import databinding.ItemWatermarkBinding;
 import recycler.ListViewHolder;
 
@@ -16,10 +12,10 @@ public final class WatermarkViewHolder extends ListViewHolder {
      * to ActionClickListener with mode 0.
      */
     public WatermarkViewHolder(WatermarkAdapter adapter, ItemWatermarkBinding binding) {
-        super((SquareFrameLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((SquareFrameLayout) binding.root).setOnClickListener(new DispatchClickListener(0, adapter, this));
-        ((LinearLayoutCompat) binding.editBtn).setOnClickListener(new ActionClickListener(0, adapter));
+        binding.root.setOnClickListener(new DispatchClickListener(0, adapter, this));
+        binding.editBtn.setOnClickListener(new ActionClickListener(0, adapter));
     }
 }
