@@ -23,7 +23,7 @@ import tasks.startCameraBlock
 import ui.AppPreferences
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Jobs 16, 17 and 18: the handler, CombinedContext and the camera coroutine bodies. */
+/** The handler, CombinedContext and the camera coroutine bodies. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
     @Test

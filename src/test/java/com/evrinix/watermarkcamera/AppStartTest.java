@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ui.AppPreferences;
 
-/** Jobs 1 and the start: consent over the camera screen. */
+/** The start: consent over the camera screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

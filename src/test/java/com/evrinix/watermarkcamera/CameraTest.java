@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kotlinx.coroutines.Dispatchers;
 
-/** Jobs 3 to 7 on the CameraX stand-in: preview, capture, torch, lens and the album. */
+/** The camera on the CameraX stand-in: preview, capture, torch, lens and the album. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
     private static ProcessCameraProvider provider(MainActivity activity) {

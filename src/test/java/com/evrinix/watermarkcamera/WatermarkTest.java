@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8, 9 and 10: the watermark shown, chosen and edited. */
+/** The watermark shown, chosen and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTest {
     private MainActivity activity;

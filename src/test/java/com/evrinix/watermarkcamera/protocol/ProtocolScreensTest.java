@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 11 and 12: the consent links, protocol, settings and feedback screens. */
+/** The consent links, protocol, settings and feedback screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolScreensTest {
     private static String started(Activity from, Class<?> expected) {
