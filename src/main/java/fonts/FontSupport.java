@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.appcompat.widget.r_2;
+import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
 import app.typeface.FontEntry;
@@ -20,8 +20,8 @@ public final class FontSupport {
     public Typeface typeface;
 
     /** Throws when the request's provider is not installed. */
-    public static FontFetchResult fetchFonts(Context context, r_2 request) throws PackageManager.NameNotFoundException {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request.request);
+    public static FontFetchResult fetchFonts(Context context, FontRequest request) throws PackageManager.NameNotFoundException {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
         FontsContractCompat.FontInfo[] infos = result.getFonts();
         // A failed fetch has no fonts.
         FontEntry[] fonts = null;

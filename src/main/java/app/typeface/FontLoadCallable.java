@@ -2,14 +2,14 @@ package app.typeface;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.r_2;
+import androidx.core.provider.FontRequest;
 
 import java.util.concurrent.Callable;
 
 public final class FontLoadCallable implements Callable {
     public final Context context;
     public final String familyName;
-    public final r_2 request;
+    public final FontRequest request;
 
     /**
      * Passed as fetchTypeface's last argument, which goes on to createTypeface.
@@ -53,7 +53,7 @@ public final class FontLoadCallable implements Callable {
      * Arguments fill fields in order: the first becomes familyName, the second context, the third
      * request.
      */
-    public FontLoadCallable(String request, Context familyName, r_2 context, int timeout, int kind) {
+    public FontLoadCallable(String request, Context familyName, FontRequest context, int timeout, int kind) {
         this.kind = kind;
         this.familyName = request;
         this.context = familyName;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.appcompat.widget.r_2;
+import androidx.core.provider.FontRequest;
 
 import collection.BoundedCache;
 import collection.RequestMap;
@@ -38,7 +38,7 @@ public abstract class TypefaceLoader {
      * The string is the cache key, and a hit skips fetching. Only NameNotFoundException is caught,
      * as -1; other exceptions reach the caller.
      */
-    public static TypefaceResult fetchTypeface(final String request, final Context context, r_2 familyName, int familyResult) {
+    public static TypefaceResult fetchTypeface(final String request, final Context context, FontRequest familyName, int familyResult) {
         BoundedCache typefaceCache = cache;
         Typeface typeface = (Typeface) typefaceCache.get(request);
         if (typeface != null) {

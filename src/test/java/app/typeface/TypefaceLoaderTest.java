@@ -11,7 +11,6 @@ import android.database.MatrixCursor;
 import android.graphics.Typeface;
 import android.net.Uri;
 
-import androidx.appcompat.widget.r_2;
 import androidx.core.provider.FontRequest;
 
 import java.util.Collections;
@@ -58,7 +57,7 @@ public class TypefaceLoaderTest {
     private TypefaceResult fetch(String key, String authority, String query, byte[] cert) {
         FontRequest request = new FontRequest(authority, context.getPackageName(), query,
                 Collections.singletonList(Collections.singletonList(cert)));
-        return TypefaceLoader.fetchTypeface(key, context, new r_2(request), Typeface.NORMAL);
+        return TypefaceLoader.fetchTypeface(key, context, request, Typeface.NORMAL);
     }
 
     @Test
