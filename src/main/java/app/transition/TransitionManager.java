@@ -2,8 +2,6 @@ package app.transition;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g1_2;
-
 import com.evrinix.watermakeca.R;
 
 import java.lang.ref.WeakReference;
@@ -61,7 +59,7 @@ public abstract class TransitionManager {
                     transition.runTransition(sceneRoot, true);
                 }
 
-                g1_2.o(sceneRoot.getTag(R.id.transition_current_scene));
+                exitScene(sceneRoot.getTag(R.id.transition_current_scene));
                 // The current scene tag is read and then cleared, so after a delayed transition
                 // the root reports no current scene.
                 sceneRoot.setTag(R.id.transition_current_scene, null);
@@ -73,6 +71,16 @@ public abstract class TransitionManager {
                     sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
                 }
             }
+        }
+    }
+
+    /**
+     * Exits the scene held in a root's transition_current_scene tag. The project has no scene
+     * class, so a scene is its exit action (a Runnable); anything else has nothing to exit.
+     */
+    private static void exitScene(Object scene) {
+        if (scene instanceof Runnable) {
+            ((Runnable) scene).run();
         }
     }
 

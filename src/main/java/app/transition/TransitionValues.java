@@ -2,8 +2,6 @@ package app.transition;
 
 import android.view.View;
 
-import androidx.fragment.app.g1_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,7 +29,7 @@ public final class TransitionValues {
     public final String toString() {
         String returnValue = "TransitionValues@" +
                 Integer.toHexString(hashCode()) + ":\n";
-        returnValue = g1_2.f(returnValue + "    view = " + view + "\n", "    values:");
+        returnValue += "    view = " + view + "\n    values:";
         for (String s : values.keySet()) {
             returnValue += "    " + s + ": " + values.get(s) + "\n";
         }
