@@ -8,13 +8,13 @@ import java.util.concurrent.Callable;
 
 public final class FontLoadCallable implements Callable {
     public final Context context;
-    public final String familyName;
+    public final String cacheKey;
     public final FontRequest request;
 
     /**
-     * Passed as fetchTypeface's last argument, which goes on to createTypeface.
+     * The typeface style: fetchTypeface's last argument, which goes on to createTypeface.
      */
-    public final int timeout;
+    public final int style;
 
     /**
      * Kind 0 lets fetch exceptions propagate. Any other kind turns every Throwable into result
@@ -23,11 +23,11 @@ public final class FontLoadCallable implements Callable {
     public TypefaceResult load() {
         switch (kind) {
             case 0:
-                return TypefaceLoader.fetchTypeface(familyName, context, request, timeout);
+                return TypefaceLoader.fetchTypeface(cacheKey, context, request, style);
             default:
                 TypefaceResult result;
                 try {
-                    result = TypefaceLoader.fetchTypeface(familyName, context, request, timeout);
+                    result = TypefaceLoader.fetchTypeface(cacheKey, context, request, style);
                 } catch (Throwable fetchError) {
                     // 任何异常都转为错误码 -3
                     result = new TypefaceResult(-3);
@@ -50,14 +50,14 @@ public final class FontLoadCallable implements Callable {
     public final int kind;
 
     /**
-     * Arguments fill fields in order: the first becomes familyName, the second context, the third
+     * Arguments fill fields in order: the first becomes cacheKey, the second context, the third
      * request.
      */
-    public FontLoadCallable(String request, Context familyName, FontRequest context, int timeout, int kind) {
+    public FontLoadCallable(String cacheKey, Context context, FontRequest request, int style, int kind) {
         this.kind = kind;
-        this.familyName = request;
-        this.context = familyName;
-        this.request = context;
-        this.timeout = timeout;
+        this.cacheKey = cacheKey;
+        this.context = context;
+        this.request = request;
+        this.style = style;
     }
 }

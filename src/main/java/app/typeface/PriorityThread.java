@@ -5,8 +5,8 @@ import android.os.Process;
 public final class PriorityThread extends Thread {
     public final int priority;
 
-    public PriorityThread(Runnable requestId, String target, int priority) {
-        super(requestId, target);
+    public PriorityThread(Runnable runnable, String name, int priority) {
+        super(runnable, name);
         this.priority = priority;
     }
 

@@ -26,7 +26,7 @@ public final class ResultDispatcher implements Runnable {
             case 0: {
                 TaggedResolver resolver = (TaggedResolver) target;
                 Typeface typeface = (Typeface) result;
-                FontSupport callback = (FontSupport) resolver.callback;
+                FontSupport callback = resolver.callback;
                 if (callback != null) {
                     callback.onTypefaceLoaded(typeface);
                 }

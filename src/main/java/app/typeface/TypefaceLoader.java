@@ -38,16 +38,16 @@ public abstract class TypefaceLoader {
      * The string is the cache key, and a hit skips fetching. Only NameNotFoundException is caught,
      * as -1; other exceptions reach the caller.
      */
-    public static TypefaceResult fetchTypeface(final String request, final Context context, FontRequest familyName, int familyResult) {
+    public static TypefaceResult fetchTypeface(final String key, final Context context, FontRequest request, int style) {
         BoundedCache typefaceCache = cache;
-        Typeface typeface = (Typeface) typefaceCache.get(request);
+        Typeface typeface = typefaceCache.get(key);
         if (typeface != null) {
             return new TypefaceResult(typeface);
         }
 
         final FontFetchResult fetchResult;
         try {
-            fetchResult = FontSupport.fetchFonts(context, familyName);
+            fetchResult = FontSupport.fetchFonts(context, request);
         }
         catch (PackageManager.NameNotFoundException ex) {
             return new TypefaceResult(-1);
@@ -56,7 +56,7 @@ public abstract class TypefaceLoader {
         int n1 = 1;
         switch (fetchResult.statusCode) {
             case 0:
-                FontEntry[] array = (FontEntry[]) fetchResult.fonts;
+                FontEntry[] array = fetchResult.fonts;
                 if (array != null && array.length != 0) {
                     n1 = 0;
                     for (final FontEntry font : array) {
@@ -86,9 +86,9 @@ public abstract class TypefaceLoader {
         }
         // Reached only when status is 0 and every font code is 0. A null typeface returns -3 and
         // is not cached, so the next call fetches again.
-        Typeface t = TypefaceFactory.instance.createTypeface(context, (FontEntry[]) fetchResult.fonts, familyResult);
+        Typeface t = TypefaceFactory.instance.createTypeface(context, fetchResult.fonts, style);
         if (t != null) {
-            typefaceCache.put(request, t);
+            typefaceCache.put(key, t);
             return new TypefaceResult(t);
         }
         return new TypefaceResult(-3);

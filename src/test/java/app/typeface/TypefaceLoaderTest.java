@@ -90,7 +90,7 @@ public class TypefaceLoaderTest {
 
     @Test
     public void callableKindOneTurnsThrowIntoMinusThree() {
-        assertThrows(NullPointerException.class, () -> new FontLoadCallable("f", context, null, 0, 0).call());
-        assertEquals(-3, ((TypefaceResult) new FontLoadCallable("f", context, null, 0, 1).call()).result);
+        assertThrows(NullPointerException.class, () -> new FontLoadCallable("f", context, null, Typeface.NORMAL, 0).call());
+        assertEquals(-3, ((TypefaceResult) new FontLoadCallable("f", context, null, Typeface.NORMAL, 1).call()).result);
     }
 }
