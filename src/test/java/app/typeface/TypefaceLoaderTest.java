@@ -11,7 +11,6 @@ import android.database.MatrixCursor;
 import android.graphics.Typeface;
 import android.net.Uri;
 
-import androidx.appcompat.widget.r_2;
 import androidx.core.provider.FontRequest;
 
 import java.util.Collections;
@@ -58,7 +57,7 @@ public class TypefaceLoaderTest {
     private TypefaceResult fetch(String key, String authority, String query, byte[] cert) {
         FontRequest request = new FontRequest(authority, context.getPackageName(), query,
                 Collections.singletonList(Collections.singletonList(cert)));
-        return TypefaceLoader.fetchTypeface(key, context, new r_2(request), Typeface.NORMAL);
+        return TypefaceLoader.fetchTypeface(key, context, request, Typeface.NORMAL);
     }
 
     @Test
@@ -91,7 +90,7 @@ public class TypefaceLoaderTest {
 
     @Test
     public void callableKindOneTurnsThrowIntoMinusThree() {
-        assertThrows(NullPointerException.class, () -> new FontLoadCallable("f", context, null, 0, 0).call());
-        assertEquals(-3, ((TypefaceResult) new FontLoadCallable("f", context, null, 0, 1).call()).result);
+        assertThrows(NullPointerException.class, () -> new FontLoadCallable("f", context, null, Typeface.NORMAL, 0).call());
+        assertEquals(-3, ((TypefaceResult) new FontLoadCallable("f", context, null, Typeface.NORMAL, 1).call()).result);
     }
 }
