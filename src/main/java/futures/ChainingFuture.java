@@ -157,7 +157,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
                 }
                 // Completion of the pending future is forwarded to the chain by CompletionListener
                 // in mode 0.
-                this.pendingFuture.a(new CompletionListener(this, this.pendingFuture), w.f_2.e());
+                this.pendingFuture.a(new CompletionListener(this, this.pendingFuture), new DirectExecutor());
                 return;
             } catch (UndeclaredThrowableException e3) {
                 cause = e3.getCause();

@@ -20,14 +20,14 @@ public final class CombinedFuture implements t2.a_2 {
     public final AtomicInteger remaining;
     public final boolean allMustSucceed;
 
-    public CombinedFuture(ArrayList futures, boolean allMustSucceed, w.a_2 executor) {
+    public CombinedFuture(ArrayList futures, boolean allMustSucceed, Executor executor) {
         this.futures = futures;
         this.values = new ArrayList(futures.size());
         this.allMustSucceed = allMustSucceed;
         // Counts the inputs that have not completed yet.
         this.remaining = new AtomicInteger(futures.size());
-        this.delegate = s.d_2.g(new g.h_2(17, this));
-        a(new androidx.activity.b_2(7, this), w.f_2.e());
+        this.delegate = s.d_2.g(new CompleterResolver(17, this));
+        a(new CombinedFutureCleanup(7, this), new DirectExecutor());
         if (this.futures.isEmpty()) {
             // No inputs means the result is an empty list, delivered without registering any
             // listeners.
@@ -42,7 +42,7 @@ public final class CombinedFuture implements t2.a_2 {
                 t2.a_2 listenable = (t2.a_2) this.futures.get(i);
                 // The index travels with each listener, so results land in their own slot whatever
                 // the completion order.
-                listenable.a(new androidx.activity.c_2(this, i, listenable, 2), executor);
+                listenable.a(new CombinedInputListener(this, i, listenable, 2), executor);
             }
         }
     }

@@ -20,7 +20,7 @@ public class ForwardingFuture implements t2.a_2 {
     }
 
     public ForwardingFuture() {
-        this.delegate = s.d_2.g(new g.h_2(16, this));
+        this.delegate = s.d_2.g(new CompleterResolver(16, this));
     }
 
     public ForwardingFuture(t2.a_2 delegate) {

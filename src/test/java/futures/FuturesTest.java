@@ -15,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 import org.junit.Test;
 
 public class FuturesTest {
-    private static final w.a_2 DIRECT = w.f_2.e();
+    private static final DirectExecutor DIRECT = new DirectExecutor();
 
     private static Throwable failure(Future f) throws InterruptedException {
         try {

@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import futures.CombinedFuture;
+package futures;
 
 /**
  * Kind 7: runs once a CombinedFuture is done and drops its inputs and values.
  */
-public final class b_2 implements Runnable {
+public final class CombinedFutureCleanup implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public CombinedFutureCleanup(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

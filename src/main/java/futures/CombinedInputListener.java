@@ -1,8 +1,6 @@
-package androidx.activity;
+package futures;
 
 import androidx.viewpager2.adapter.a_2;
-
-import futures.CombinedFuture;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -11,13 +9,13 @@ import java.util.concurrent.ExecutionException;
 /**
  * Kind 2: runs once input index of a CombinedFuture is done and puts its outcome into the whole.
  */
-public final class c_2 implements Runnable {
+public final class CombinedInputListener implements Runnable {
     public final CombinedFuture target;
     public final int index;
     public final t2.a_2 input;
     public final int kind;
 
-    public c_2(CombinedFuture target, int index, t2.a_2 input, int kind) {
+    public CombinedInputListener(CombinedFuture target, int index, t2.a_2 input, int kind) {
         this.target = target;
         this.index = index;
         this.input = input;

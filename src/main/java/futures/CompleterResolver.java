@@ -1,19 +1,16 @@
-package g;
+package futures;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import futures.CombinedFuture;
-import futures.ForwardingFuture;
 
 /**
  * Receives the completer of a new future and stores it into target; kind tells the target: 16 a
  * ForwardingFuture, 17 a CombinedFuture.
  */
-public final class h_2 implements CallbackToFutureAdapter.Resolver {
+public final class CompleterResolver implements CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public CompleterResolver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
