@@ -1,8 +1,10 @@
 package futures;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Returns a future that ChainingFuture waits on before it completes.
  */
 public interface AsyncFunction {
-    t2.a_2 apply(Object input);
+    ListenableFuture apply(Object input);
 }

@@ -1,6 +1,6 @@
 package futures;
 
-import androidx.viewpager2.adapter.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.Objects;
@@ -16,13 +16,13 @@ import java.util.concurrent.TimeoutException;
  * latch lets get() wait until run() has set pendingFuture or finished.
  */
 public final class ChainingFuture extends ForwardingFuture implements Runnable {
-    public volatile t2.a_2 pendingFuture;
+    public volatile ListenableFuture pendingFuture;
     public final LinkedBlockingQueue queue = new LinkedBlockingQueue(1);
     public final CountDownLatch latch = new CountDownLatch(1);
     public AsyncFunction function;
-    public t2.a_2 inputFuture;
+    public ListenableFuture inputFuture;
 
-    public ChainingFuture(AsyncFunction function, t2.a_2 input) {
+    public ChainingFuture(AsyncFunction function, ListenableFuture input) {
         this.function = function;
         this.inputFuture = Objects.requireNonNull(input);
     }
@@ -49,11 +49,11 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
                     Thread.currentThread().interrupt();
                 }
             }
-            t2.a_2 input = this.inputFuture;
+            ListenableFuture input = this.inputFuture;
             if (input != null) {
                 input.cancel(mayInterruptIfRunning);
             }
-            t2.a_2 pending = this.pendingFuture;
+            ListenableFuture pending = this.pendingFuture;
             if (pending != null) {
                 pending.cancel(mayInterruptIfRunning);
             }
@@ -68,12 +68,12 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
      */
     public final Object get() throws InterruptedException, ExecutionException {
         if (!isDone()) {
-            t2.a_2 input = this.inputFuture;
+            ListenableFuture input = this.inputFuture;
             if (input != null) {
                 input.get();
             }
             this.latch.await();
-            t2.a_2 pending = this.pendingFuture;
+            ListenableFuture pending = this.pendingFuture;
             if (pending != null) {
                 pending.get();
             }
@@ -92,7 +92,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
                 time = timeUnit.convert(timeout, unit);
                 unit = timeUnit;
             }
-            t2.a_2 input = this.inputFuture;
+            ListenableFuture input = this.inputFuture;
             if (input != null) {
                 long start = System.nanoTime();
                 input.get(time, unit);
@@ -103,7 +103,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
             long start2 = System.nanoTime();
             if (this.latch.await(time, unit)) {
                 time -= Math.max(0, System.nanoTime() - start2);
-                t2.a_2 pending = this.pendingFuture;
+                ListenableFuture pending = this.pendingFuture;
                 if (pending != null) {
                     pending.get(time, unit);
                 }
@@ -138,7 +138,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
             try {
                 Object input;
                 try {
-                    input = a_2.t(this.inputFuture);
+                    input = Futures.getUninterruptibly(this.inputFuture);
                 } catch (CancellationException e2) {
                     // Cancellation of the input cancels the chain without interrupting.
                     cancel(false);
@@ -157,7 +157,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
                 }
                 // Completion of the pending future is forwarded to the chain by CompletionListener
                 // in mode 0.
-                this.pendingFuture.a(new CompletionListener(this, this.pendingFuture), new DirectExecutor());
+                this.pendingFuture.addListener(new CompletionListener(this, this.pendingFuture), new DirectExecutor());
                 return;
             } catch (UndeclaredThrowableException e3) {
                 cause = e3.getCause();

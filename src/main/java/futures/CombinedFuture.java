@@ -1,5 +1,9 @@
 package futures;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -12,9 +16,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Collects the results of several futures into a list in input order. Cancelling it cancels every
  * input.
  */
-public final class CombinedFuture implements t2.a_2 {
-    public final t2.a_2 delegate;
-    public i0.i_2 completer;
+public final class CombinedFuture implements ListenableFuture {
+    public final ListenableFuture delegate;
+    public CallbackToFutureAdapter.Completer completer;
     public List futures;
     public ArrayList values;
     public final AtomicInteger remaining;
@@ -26,12 +30,12 @@ public final class CombinedFuture implements t2.a_2 {
         this.allMustSucceed = allMustSucceed;
         // Counts the inputs that have not completed yet.
         this.remaining = new AtomicInteger(futures.size());
-        this.delegate = s.d_2.g(new CompleterResolver(17, this));
-        a(new CombinedFutureCleanup(7, this), new DirectExecutor());
+        this.delegate = CallbackToFutureAdapter.getFuture(new CompleterResolver(17, this));
+        addListener(new CombinedFutureCleanup(7, this), new DirectExecutor());
         if (this.futures.isEmpty()) {
             // No inputs means the result is an empty list, delivered without registering any
             // listeners.
-            this.completer.a(new ArrayList(this.values));
+            this.completer.set(new ArrayList(this.values));
         } else {
             int i;
             // one slot per input, filled in as each input completes
@@ -39,21 +43,21 @@ public final class CombinedFuture implements t2.a_2 {
                 this.values.add(null);
             }
             for (i = 0; i < this.futures.size(); i++) {
-                t2.a_2 listenable = (t2.a_2) this.futures.get(i);
+                ListenableFuture listenable = (ListenableFuture) this.futures.get(i);
                 // The index travels with each listener, so results land in their own slot whatever
                 // the completion order.
-                listenable.a(new CombinedInputListener(this, i, listenable, 2), executor);
+                listenable.addListener(new CombinedInputListener(this, i, listenable, 2), executor);
             }
         }
     }
 
     public final Object get() throws InterruptedException, ExecutionException {
-        List<t2.a_2> snapshot = this.futures;
+        List<ListenableFuture> snapshot = this.futures;
         // Waits on each input directly before reading the delegate. With allMustSucceed, the first
         // failing input stops the waiting early.
         if (!(snapshot == null || isDone())) {
             loop0:
-            for (t2.a_2 listenable : snapshot) {
+            for (ListenableFuture listenable : snapshot) {
                 // A failed get() on a finished input ends this loop, because isDone() is then
                 // true.
                 while (!listenable.isDone()) {
@@ -79,15 +83,15 @@ public final class CombinedFuture implements t2.a_2 {
         return (List) this.delegate.get(timeout, unit);
     }
 
-    public final void a(Runnable listener, Executor executor) {
-        this.delegate.a(listener, executor);
+    public final void addListener(Runnable listener, Executor executor) {
+        this.delegate.addListener(listener, executor);
     }
 
     public final boolean cancel(boolean mayInterruptIfRunning) {
         // Read once; a null field skips cancelling the inputs.
-        List<t2.a_2> snapshot = this.futures;
+        List<ListenableFuture> snapshot = this.futures;
         if (snapshot != null) {
-            for (t2.a_2 listenable : snapshot) {
+            for (ListenableFuture listenable : snapshot) {
                 listenable.cancel(mayInterruptIfRunning);
             }
         }

@@ -1,6 +1,6 @@
 package futures;
 
-import androidx.viewpager2.adapter.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -12,10 +12,10 @@ import java.util.concurrent.ExecutionException;
 public final class CombinedInputListener implements Runnable {
     public final CombinedFuture target;
     public final int index;
-    public final t2.a_2 input;
+    public final ListenableFuture input;
     public final int kind;
 
-    public CombinedInputListener(CombinedFuture target, int index, t2.a_2 input, int kind) {
+    public CombinedInputListener(CombinedFuture target, int index, ListenableFuture input, int kind) {
         this.target = target;
         this.index = index;
         this.input = input;
@@ -35,18 +35,18 @@ public final class CombinedInputListener implements Runnable {
             return;
         }
         try {
-            values.set(index, a_2.s(input));
+            values.set(index, Futures.getDone(input));
         } catch (CancellationException e) {
             target.cancel(false);
         } catch (ExecutionException e) {
             if (target.allMustSucceed) {
-                target.completer.b(e.getCause());
+                target.completer.setException(e.getCause());
             }
         } finally {
             if (target.remaining.decrementAndGet() == 0) {
                 values = target.values;
                 if (values != null) {
-                    target.completer.a(new ArrayList(values));
+                    target.completer.set(new ArrayList(values));
                 }
             }
         }

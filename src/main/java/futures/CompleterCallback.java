@@ -1,5 +1,6 @@
 package futures;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.viewpager2.adapter.a_2;
 
 /**
@@ -7,24 +8,24 @@ import androidx.viewpager2.adapter.a_2;
  */
 public final class CompleterCallback implements FutureCallback {
     public final j.a_2 transformer;
-    public final i0.i_2 completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public CompleterCallback(i0.i_2 completer) {
+    public CompleterCallback(CallbackToFutureAdapter.Completer completer) {
         this.transformer = a_2.l;
         this.completer = completer;
     }
 
     public final void onSuccess(Object object) {
         try {
-            // A transformer exception is reported through completer.b, the same call onFailure
-            // uses.
-            this.completer.a(this.transformer.a_3(object));
+            // A transformer exception is reported through completer.setException, the same call
+            // onFailure uses.
+            this.completer.set(this.transformer.a_3(object));
         } catch (Throwable thr) {
-            this.completer.b(thr);
+            this.completer.setException(thr);
         }
     }
 
     public final void onFailure(Throwable cause) {
-        this.completer.b(cause);
+        this.completer.setException(cause);
     }
 }

@@ -17,13 +17,12 @@ public final class CompleterResolver implements CallbackToFutureAdapter.Resolver
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        i0.i_2 wrapped = new i0.i_2(completer);
         switch (kind) {
             case 16:
-                ((ForwardingFuture) target).completer = wrapped;
+                ((ForwardingFuture) target).completer = completer;
                 break;
             default:
-                ((CombinedFuture) target).completer = wrapped;
+                ((CombinedFuture) target).completer = completer;
                 break;
         }
         return null;

@@ -1,6 +1,8 @@
 package futures;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -15,7 +17,7 @@ public final class CompletionListener implements Runnable {
     public final Future future;
     public final Object target;
 
-    public CompletionListener(ChainingFuture future, t2.a_2 input) {
+    public CompletionListener(ChainingFuture future, ListenableFuture input) {
         this.mode = 0;
         this.target = future;
         this.future = input;
@@ -36,10 +38,10 @@ public final class CompletionListener implements Runnable {
         switch (this.mode) {
             case 0:
                 try {
-                    value = a_2.t((t2.a_2) this.future);
-                    i0.i_2 c = ((ChainingFuture) this.target).completer;
+                    value = Futures.getUninterruptibly(this.future);
+                    CallbackToFutureAdapter.Completer c = ((ChainingFuture) this.target).completer;
                     if (c != null) {
-                        c.a(value);
+                        c.set(value);
                     }
                 } catch (CancellationException e) {
                     ((ChainingFuture) this.target).cancel(false);
@@ -52,7 +54,7 @@ public final class CompletionListener implements Runnable {
             default:
                 FutureCallback callback = (FutureCallback) this.target;
                 try {
-                    value = a_2.s(this.future);
+                    value = Futures.getDone(this.future);
                 } catch (ExecutionException exception) {
                     Throwable cause = exception.getCause();
                     // Falls back to the wrapper so onFailure never receives null.

@@ -1,5 +1,9 @@
 package futures;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -10,20 +14,20 @@ import java.util.concurrent.TimeoutException;
  * Forwards every call to the delegate. Failures go through the completer, which stays null until
  * assigned.
  */
-public class ForwardingFuture implements t2.a_2 {
-    public final t2.a_2 delegate;
-    public i0.i_2 completer;
+public class ForwardingFuture implements ListenableFuture {
+    public final ListenableFuture delegate;
+    public CallbackToFutureAdapter.Completer completer;
 
-    public static ForwardingFuture wrap(t2.a_2 future) {
+    public static ForwardingFuture wrap(ListenableFuture future) {
         // Avoids wrapping an instance that is already a ForwardingFuture.
         return future instanceof ForwardingFuture ? (ForwardingFuture) future : new ForwardingFuture(future);
     }
 
     public ForwardingFuture() {
-        this.delegate = s.d_2.g(new CompleterResolver(16, this));
+        this.delegate = CallbackToFutureAdapter.getFuture(new CompleterResolver(16, this));
     }
 
-    public ForwardingFuture(t2.a_2 delegate) {
+    public ForwardingFuture(ListenableFuture delegate) {
         this.delegate = Objects.requireNonNull(delegate);
     }
 
@@ -35,14 +39,14 @@ public class ForwardingFuture implements t2.a_2 {
         return this.delegate.get(timeout, unit);
     }
 
-    public final void a(Runnable listener, Executor executor) {
-        this.delegate.a(listener, executor);
+    public final void addListener(Runnable listener, Executor executor) {
+        this.delegate.addListener(listener, executor);
     }
 
     final boolean setException(Throwable exception) {
-        i0.i_2 completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         // Returns false while no completer is set, and the failure is then dropped.
-        return completer != null ? completer.b(exception) : false;
+        return completer != null ? completer.setException(exception) : false;
     }
 
     public boolean cancel(boolean mayInterruptIfRunning) {
@@ -55,7 +59,7 @@ public class ForwardingFuture implements t2.a_2 {
      */
     public final ForwardingFuture transform(AsyncFunction function, Executor executor) {
         ChainingFuture chain = new ChainingFuture(function, this);
-        a(chain, executor);
+        addListener(chain, executor);
         return chain;
     }
 

@@ -1,6 +1,6 @@
 package futures;
 
-import androidx.viewpager2.adapter.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Adapts a synchronous transformer to AsyncFunction.
@@ -16,7 +16,7 @@ public final class TransformingAsyncFunction implements AsyncFunction {
      * Anything the transformer throws propagates to ChainingFuture.run, which records it as the
      * chain's failure.
      */
-    public final t2.a_2 apply(Object object) {
-        return a_2.v(this.transformer.a_3(object));
+    public final ListenableFuture apply(Object object) {
+        return Futures.immediateFuture(this.transformer.a_3(object));
     }
 }

@@ -2,8 +2,6 @@ package futures;
 
 import static org.junit.Assert.*;
 
-import androidx.viewpager2.adapter.a_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CancellationException;
@@ -35,9 +33,9 @@ public class FuturesTest {
         ForwardingFuture in = new ForwardingFuture();
         ForwardingFuture pending = new ForwardingFuture();
         ForwardingFuture chain = in.transform(x -> pending, DIRECT);
-        in.completer.a(1);
+        in.completer.set(1);
         assertFalse(chain.isDone());
-        pending.completer.a(2);
+        pending.completer.set(2);
         assertEquals(2, chain.get());
     }
 
@@ -45,7 +43,7 @@ public class FuturesTest {
     public void transformingAsyncFunctionAppliesTransformer() throws Exception {
         ForwardingFuture in = new ForwardingFuture();
         ForwardingFuture chain = in.transform(new TransformingAsyncFunction(x -> x + "!"), DIRECT);
-        in.completer.a("a");
+        in.completer.set("a");
         assertEquals("a!", chain.get(1, TimeUnit.SECONDS));
     }
 
@@ -54,33 +52,33 @@ public class FuturesTest {
         ForwardingFuture in = new ForwardingFuture();
         ForwardingFuture chain = in.transform(new TransformingAsyncFunction(x -> x), DIRECT);
         IllegalStateException boom = new IllegalStateException();
-        in.completer.b(boom);
+        in.completer.setException(boom);
         assertSame(boom, failure(chain));
 
         ForwardingFuture in2 = new ForwardingFuture();
         ForwardingFuture chain2 = in2.transform(new TransformingAsyncFunction(x -> {
             throw boom;
         }), DIRECT);
-        in2.completer.a("a");
+        in2.completer.set("a");
         assertSame(boom, failure(chain2));
     }
 
     @Test
     public void cancellationPassesBetweenChainAndInput() {
         ForwardingFuture in = new ForwardingFuture();
-        ForwardingFuture chain = in.transform(x -> a_2.v(x), DIRECT);
+        ForwardingFuture chain = in.transform(x -> Futures.immediateFuture(x), DIRECT);
         assertTrue(chain.cancel(true));
         assertTrue(in.isCancelled());
 
         ForwardingFuture in2 = new ForwardingFuture();
-        ForwardingFuture chain2 = in2.transform(x -> a_2.v(x), DIRECT);
+        ForwardingFuture chain2 = in2.transform(x -> Futures.immediateFuture(x), DIRECT);
         in2.cancel(false);
         assertTrue(chain2.isCancelled());
 
         ForwardingFuture in3 = new ForwardingFuture();
         ForwardingFuture pending = new ForwardingFuture();
         ForwardingFuture chain3 = in3.transform(x -> pending, DIRECT);
-        in3.completer.a(1);
+        in3.completer.set(1);
         chain3.cancel(false);
         assertTrue(pending.isCancelled());
     }
@@ -88,27 +86,27 @@ public class FuturesTest {
     @Test(expected = TimeoutException.class)
     public void timedGetRunsOut() throws Exception {
         ForwardingFuture in = new ForwardingFuture();
-        in.transform(x -> a_2.v(x), DIRECT).get(20, TimeUnit.MILLISECONDS);
+        in.transform(x -> Futures.immediateFuture(x), DIRECT).get(20, TimeUnit.MILLISECONDS);
     }
 
     @Test
     public void completionListenerReportsOutcomeThroughCompleterCallback() throws Exception {
         ForwardingFuture src = new ForwardingFuture();
         ForwardingFuture dst = new ForwardingFuture();
-        src.a(new CompletionListener(src, new CompleterCallback(dst.completer)), DIRECT);
-        src.completer.a("v");
+        src.addListener(new CompletionListener(src, new CompleterCallback(dst.completer)), DIRECT);
+        src.completer.set("v");
         assertEquals("v", dst.get());
 
         IllegalStateException boom = new IllegalStateException();
         ForwardingFuture src2 = new ForwardingFuture();
         ForwardingFuture dst2 = new ForwardingFuture();
-        src2.a(new CompletionListener(src2, new CompleterCallback(dst2.completer)), DIRECT);
-        src2.completer.b(boom);
+        src2.addListener(new CompletionListener(src2, new CompleterCallback(dst2.completer)), DIRECT);
+        src2.completer.setException(boom);
         assertSame(boom, failure(dst2));
 
         ForwardingFuture src3 = new ForwardingFuture();
         ForwardingFuture dst3 = new ForwardingFuture();
-        src3.a(new CompletionListener(src3, new CompleterCallback(dst3.completer)), DIRECT);
+        src3.addListener(new CompletionListener(src3, new CompleterCallback(dst3.completer)), DIRECT);
         src3.cancel(false);
         assertTrue(failure(dst3) instanceof CancellationException);
     }
@@ -118,9 +116,9 @@ public class FuturesTest {
         ForwardingFuture a = new ForwardingFuture();
         ForwardingFuture b = new ForwardingFuture();
         CombinedFuture all = combine(true, a, b);
-        b.completer.a("b");
+        b.completer.set("b");
         assertFalse(all.isDone());
-        a.completer.a("a");
+        a.completer.set("a");
         assertEquals(Arrays.asList("a", "b"), all.get());
         assertNull(all.futures);
         assertNull(all.values);
@@ -134,12 +132,12 @@ public class FuturesTest {
         ForwardingFuture a = new ForwardingFuture();
         ForwardingFuture b = new ForwardingFuture();
         CombinedFuture strict = combine(true, a, b);
-        a.completer.b(boom);
+        a.completer.setException(boom);
         assertSame(boom, failure(strict));
 
         ForwardingFuture c = new ForwardingFuture();
-        CombinedFuture lenient = combine(false, c, a_2.v("d"));
-        c.completer.b(boom);
+        CombinedFuture lenient = combine(false, c, Futures.immediateFuture("d"));
+        c.completer.setException(boom);
         assertEquals(Arrays.asList(null, "d"), lenient.get(1, TimeUnit.SECONDS));
     }
 
