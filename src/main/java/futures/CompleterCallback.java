@@ -1,17 +1,17 @@
 package futures;
 
+import androidx.arch.core.util.Function;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.viewpager2.adapter.a_2;
 
 /**
  * Passes a transformed success value, or a failure, to the completer.
  */
 public final class CompleterCallback implements FutureCallback {
-    public final j.a_2 transformer;
+    public final Function transformer;
     public final CallbackToFutureAdapter.Completer completer;
 
     public CompleterCallback(CallbackToFutureAdapter.Completer completer) {
-        this.transformer = a_2.l;
+        this.transformer = input -> input;
         this.completer = completer;
     }
 
@@ -19,7 +19,7 @@ public final class CompleterCallback implements FutureCallback {
         try {
             // A transformer exception is reported through completer.setException, the same call
             // onFailure uses.
-            this.completer.set(this.transformer.a_3(object));
+            this.completer.set(this.transformer.apply(object));
         } catch (Throwable thr) {
             this.completer.setException(thr);
         }

@@ -1,14 +1,16 @@
 package futures;
 
+import androidx.arch.core.util.Function;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Adapts a synchronous transformer to AsyncFunction.
  */
 public final class TransformingAsyncFunction implements AsyncFunction {
-    public final j.a_2 transformer;
+    public final Function transformer;
 
-    public TransformingAsyncFunction(j.a_2 transformer) {
+    public TransformingAsyncFunction(Function transformer) {
         this.transformer = transformer;
     }
 
@@ -17,6 +19,6 @@ public final class TransformingAsyncFunction implements AsyncFunction {
      * chain's failure.
      */
     public final ListenableFuture apply(Object object) {
-        return Futures.immediateFuture(this.transformer.a_3(object));
+        return Futures.immediateFuture(this.transformer.apply(object));
     }
 }
