@@ -1,30 +1,31 @@
 package futures;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Passes a transformed success value, or a failure, to the completer.
  */
 public final class CompleterCallback implements FutureCallback {
-    public final j.a_2 transformer;
-    public final i0.i_2 completer;
+    public final Function transformer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public CompleterCallback(i0.i_2 completer) {
-        this.transformer = a_2.l;
+    public CompleterCallback(CallbackToFutureAdapter.Completer completer) {
+        this.transformer = input -> input;
         this.completer = completer;
     }
 
     public final void onSuccess(Object object) {
         try {
-            // A transformer exception is reported through completer.b, the same call onFailure
-            // uses.
-            this.completer.a(this.transformer.a_3(object));
+            // A transformer exception is reported through completer.setException, the same call
+            // onFailure uses.
+            this.completer.set(this.transformer.apply(object));
         } catch (Throwable thr) {
-            this.completer.b(thr);
+            this.completer.setException(thr);
         }
     }
 
     public final void onFailure(Throwable cause) {
-        this.completer.b(cause);
+        this.completer.setException(cause);
     }
 }
